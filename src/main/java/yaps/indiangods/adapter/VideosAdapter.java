@@ -58,6 +58,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ViewHolder
                 .load(mList.get(position).getImageUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(viewHolder.iv);
+        setAnimation(viewHolder.itemView, position);
     }
 
     private void setAnimation(View viewToAnimate, int position) {
