@@ -66,6 +66,9 @@ public class FirebaseMessagingServiceTest {
 
     @Test
     public void newsMessagePostsAPictureNotificationThatOpensTheNews() throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage("yaps.indiangods");
+        assertEquals(FirebaseMessagingService.class.getName(), RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveService(event, 0).serviceInfo.name);
         Notification notification = push("n_type", "news", "title", "Diwali", "message", "Lamps lit", "img_url", Served.IMAGE);
         assertEquals("Diwali", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Lamps lit", notification.extras.getString(Notification.EXTRA_TEXT));
