@@ -27,10 +27,10 @@ import yaps.indiangods.models.News;
 public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ViewHolder> {
     private List<News> mList;
     /**
-     * This is static so the static ViewHolder's click listener can reach it. Each new adapter
-     * replaces the context used by every existing holder.
+     * This loads the images and the animation; the static ViewHolder's click listener starts the
+     * playlist from the tapped row's own context.
      */
-    public static Context cnt;
+    public Context cnt;
     /**
      * This is the highest position animated so far. Starting at -1 lets position 0 animate first.
      */
@@ -90,13 +90,13 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ViewHolder
             itemLayoutView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intentv = new Intent(cnt, VideosActivity.class);
+                    Intent intentv = new Intent(v.getContext(), VideosActivity.class);
                     // These are the same list and cat extras the promo notification sends, but
                     // with from set to dash.
                     intentv.putExtra("list","http://media-host.example/AllGods/APIs/v1/promovideo_playlist.php");
                     intentv.putExtra("cat","http://media-host.example/AllGods/APIs/v1/promovideos_category.php");
                     intentv.putExtra("from","dash");
-                    cnt.startActivity(intentv);
+                    v.getContext().startActivity(intentv);
                 }
             });
         }

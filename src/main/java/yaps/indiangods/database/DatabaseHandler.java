@@ -64,6 +64,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 alQueList.add(que);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return alQueList;
     }
 

@@ -25,8 +25,8 @@ import yaps.indiangods.activity.OtherApps;
 import yaps.indiangods.activity.VideosActivity;
 
 /**
- * Builds a notification from the data payload. The fields hold the current message so the async
- * image download can finish the notification later.
+ * Builds a notification from the data payload. The fields hold the newest message; each image
+ * download keeps its own message's values and puts them back before it posts that notification.
  */
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
     String title;
@@ -37,7 +37,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     String mImgUrl;
     String n_type;
     @Override
-    public void onMessageReceived(RemoteMessage remoteMessage) {
+    public synchronized void onMessageReceived(RemoteMessage remoteMessage) {
         // The keys read are title, id, img_url, message and n_type; a missing key yields null.
         title = (String) remoteMessage.getData().get("title");
         id = (String) remoteMessage.getData().get("id");
@@ -105,14 +105,17 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         }
         // Every target activity receives from=notification, whichever branch was taken.
         intenturl.putExtra("from","notification");
-        // FLAG_CANCEL_CURRENT cancels any earlier PendingIntent for the same target activity with
-        // request code 0. Only the newest notification for that activity keeps a live tap action.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intenturl, PendingIntent.FLAG_CANCEL_CURRENT);
+        // The ID is random in 0–999, so each message normally gets its own notification. Two
+        // messages that draw the same ID replace one another.
+        int mNotificationId = new Random().nextInt(1000);
+        // The request code is the notification's ID, so FLAG_CANCEL_CURRENT cancels only the tap
+        // action of a notification that this one replaces.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, mNotificationId, intenturl, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
         bigStyle.bigText("asdasdasd ads assd asd assd asd assd asdd asasd assd assd asd asd asd asdasd assd asdasdas assd asd assd as asdsad asd assda asd ad asda sd assdasd assd asds asdsa sd assd asdsad asd assd assd message adas asdass  ass asdasd asdasd as ");
 
         NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
-        bigPicStyle.bigPicture(bitmap);
+        bigPicStyle.bigPicture(bitmap1);
         bigPicStyle.setBigContentTitle(title);
         bigPicStyle.setSummaryText(mMessage);
         android.support.v7.app.NotificationCompat.Builder mBuilder =
@@ -128,25 +131,24 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 .build();
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        // The ID is random in 0–999, so each message normally gets its own notification. Two
-        // messages that draw the same ID replace one another.
-        int mNotificationId = new Random().nextInt(1000);
         notificationManager.notify(mNotificationId, notification);
 
     }
 
 
     private class LoadImage extends AsyncTask<String, String, Bitmap> {
+        // This message's values, as a later message overwrites the service's fields.
+        final String[] message = {title, id, mImgUrl, mMessage, n_type};
 
         /**
          * Downloading file in background thread
          */
         @Override
         protected Bitmap doInBackground(String... args) {
-
+            Bitmap bitmap = null;
             try {
-                // decodeStream returns null when the bytes are not an image. When an exception is
-                // thrown instead, the field keeps its previous value.
+                // decodeStream returns null when the bytes are not an image; a failed download
+                // leaves null too.
                 bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -157,10 +159,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         @Override
         protected void onPostExecute(Bitmap image) {
 
-            // With a null image, no notification is posted for this message at all, for example
-            // when img_url is missing.
-            if (image != null) {
-                showNotification(bitmap);
+            // With a null image, for example when img_url is missing, the notification has no picture.
+            synchronized (FirebaseMessagingService.this) {
+                title = message[0]; id = message[1]; mImgUrl = message[2]; mMessage = message[3]; n_type = message[4];
+                showNotification(image);
             }
 
         }

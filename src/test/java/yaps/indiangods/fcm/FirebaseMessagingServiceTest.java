@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.Callable;
 
 import yaps.indiangods.MainActivity;
@@ -44,18 +47,26 @@ public class FirebaseMessagingServiceTest {
     private Notification push(String... keysAndValues) throws Exception {
         Served.serve();
         manager.cancelAll();
+        deliver(Robolectric.setupService(FirebaseMessagingService.class), keysAndValues);
+        waitForNotifications(1);
+        return notifications.size() == 0 ? null : notifications.getAllNotifications().get(0);
+    }
+
+    private static void deliver(FirebaseMessagingService service, String... keysAndValues) {
         Bundle data = new Bundle();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             data.putString(keysAndValues[i], keysAndValues[i + 1]);
         }
-        Robolectric.setupService(FirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        service.onMessageReceived(new RemoteMessage(data));
+    }
+
+    private void waitForNotifications(final int count) throws Exception {
         Served.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return notifications.size() > 0;
+                return notifications.size() >= count;
             }
         });
-        return notifications.size() == 0 ? null : notifications.getAllNotifications().get(0);
     }
 
     private Intent tap(String nType) throws Exception {
@@ -106,7 +117,27 @@ public class FirebaseMessagingServiceTest {
     }
 
     @Test
-    public void messageWithoutAnImagePostsNothing() throws Exception {
-        assertNull(push("n_type", "news", "title", "Diwali", "message", "Lamps lit"));
+    public void twoMessagesBeforeTheFirstImageArrivesPostTwoNotificationsEachWithItsOwnTextAndTap() throws Exception {
+        Served.serve();
+        FirebaseMessagingService service = Robolectric.setupService(FirebaseMessagingService.class);
+        deliver(service, "n_type", "news", "title", "Diwali", "message", "Lamps lit", "img_url", Served.IMAGE);
+        deliver(service, "n_type", "special", "title", "Holi", "message", "Colours", "img_url", Served.IMAGE);
+        waitForNotifications(2);
+        Set<String> shown = new TreeSet<String>();
+        for (Notification notification : notifications.getAllNotifications()) {
+            notification.contentIntent.send();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            shown.add(notification.extras.getString(Notification.EXTRA_TITLE) + ": "
+                    + notification.extras.getString(Notification.EXTRA_TEXT) + " " + opened.getStringExtra("list"));
+        }
+        assertEquals(new TreeSet<String>(Arrays.asList("Diwali: Lamps lit " + API + "news.php",
+                "Holi: Colours " + API + "special.php")), shown);
+    }
+
+    @Test
+    public void messageWithoutAnImageIsPostedWithoutAPicture() throws Exception {
+        Notification notification = push("n_type", "news", "title", "Diwali", "message", "Lamps lit");
+        assertEquals("Lamps lit", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertNull(notification.extras.get(Notification.EXTRA_PICTURE));
     }
 }
