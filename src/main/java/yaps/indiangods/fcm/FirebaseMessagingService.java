@@ -31,7 +31,6 @@ import yaps.indiangods.activity.VideosActivity;
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
     String title;
     String id;
-    Bitmap bitmap;
     String mMessage;
     String description;
     String mImgUrl;

@@ -42,14 +42,14 @@ public class FirebaseMessagingServiceTest {
     private final ShadowNotificationManager notifications = shadowOf(manager);
 
     /**
-     * Delivers a data message, and returns the notification posted, or null.
+     * Delivers a data message, and returns the notification posted.
      */
     private Notification push(String... keysAndValues) throws Exception {
         Served.serve();
         manager.cancelAll();
         deliver(Robolectric.setupService(FirebaseMessagingService.class), keysAndValues);
         waitForNotifications(1);
-        return notifications.size() == 0 ? null : notifications.getAllNotifications().get(0);
+        return notifications.getAllNotifications().get(0);
     }
 
     private static void deliver(FirebaseMessagingService service, String... keysAndValues) {
