@@ -38,13 +38,13 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     @Override
     public synchronized void onMessageReceived(RemoteMessage remoteMessage) {
         // The keys read are title, id, img_url, message and n_type; a missing key yields null.
-        title = (String) remoteMessage.getData().get("title");
-        id = (String) remoteMessage.getData().get("id");
-        mImgUrl = (String) remoteMessage.getData().get("img_url");
-        description = (String)remoteMessage.getData().get("message");
+        title = remoteMessage.getData().get("title");
+        id = remoteMessage.getData().get("id");
+        mImgUrl = remoteMessage.getData().get("img_url");
+        description = remoteMessage.getData().get("message");
         // n_type is required, because showNotification(Bitmap) calls contains on it.
-        n_type=(String)remoteMessage.getData().get("n_type");
-        showNotification((String) remoteMessage.getData().get("message"));
+        n_type=remoteMessage.getData().get("n_type");
+        showNotification(remoteMessage.getData().get("message"));
     }
 
     /**
