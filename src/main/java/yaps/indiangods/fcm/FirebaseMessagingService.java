@@ -55,7 +55,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         mMessage =message;
         new LoadImage().execute(mImgUrl);
     }
-    private void showNotification(Bitmap bitmap1) {
+    private void showNotification(Bitmap bitmap) {
         String rawData =
                 "<h3 style='color:blue;'>"+title+"</h3>"
                         +"<img src='"+mImgUrl+"' style='display:inline;' height='auto' width='100%'>"
@@ -114,7 +114,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         bigStyle.bigText("asdasdasd ads assd asd assd asd assd asdd asasd assd assd asd asd asd asdasd assd asdasdas assd asd assd as asdsad asd assda asd ad asda sd assdasd assd asds asdsa sd assd asdsad asd assd assd message adas asdass  ass asdasd asdasd as ");
 
         NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
-        bigPicStyle.bigPicture(bitmap1);
+        bigPicStyle.bigPicture(bitmap);
         bigPicStyle.setBigContentTitle(title);
         bigPicStyle.setSummaryText(mMessage);
         android.support.v7.app.NotificationCompat.Builder mBuilder =
