@@ -52,7 +52,7 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder = new AdsViewHolder(itemLayoutView);
         } else {
             View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_otherapps, null);
-            holder = new ViewHolder1(itemLayoutView);
+            holder = new AppViewHolder(itemLayoutView);
         }
         return holder;
 
@@ -62,26 +62,26 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (viewHolder.getItemViewType()) {
             // The literal 0 matches AD_TYPE. Change both together, or ad holders will fall through
-            // to the ViewHolder1 cast.
+            // to the AppViewHolder cast.
             case 0:
-                final AdsViewHolder viewHolder1 = (AdsViewHolder) viewHolder;
-                viewHolder1.adView.loadAd(new AdRequest.Builder().build());
-                viewHolder1.test.setText("Adloaded...");
+                final AdsViewHolder adsViewHolder = (AdsViewHolder) viewHolder;
+                adsViewHolder.adView.loadAd(new AdRequest.Builder().build());
+                adsViewHolder.test.setText("Adloaded...");
                 break;
             // Every non-ad type lands here, so the entry at this position is non-null.
             default:
-                final ViewHolder1 viewHolder11 = (ViewHolder1) viewHolder;
-                viewHolder11.tvTitle.setText(mNewsList.get(position).getTitle());
+                final AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
+                appViewHolder.tvTitle.setText(mNewsList.get(position).getTitle());
                 Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/ramabhadra.ttf");
-                viewHolder11.tvTitle.setTypeface(tf);
+                appViewHolder.tvTitle.setTypeface(tf);
                 // The tag carries the description, and both click handlers append it to the store
                 // URL as the package id.
-                viewHolder11.tvTitle.setTag(mNewsList.get(position).getDescription());
-                viewHolder11.singleNews = mNewsList.get(position);
+                appViewHolder.tvTitle.setTag(mNewsList.get(position).getDescription());
+                appViewHolder.singleNews = mNewsList.get(position);
                 Glide.with(mContext)
                         .load(mNewsList.get(position).getImageUrl())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(viewHolder11.ivNews);
+                        .into(appViewHolder.ivNews);
             break;
         }
     }
@@ -95,12 +95,12 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Holder for an app row. Its listeners read the tag set on tvTitle at bind time, so a tap
      * opens whichever entry was bound to this holder most recently.
      */
-    public class ViewHolder1 extends RecyclerView.ViewHolder {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
         public TextView tvTitle;
         public ImageView ivNews;
         public Button btnInstall;
         public News singleNews;
-        public ViewHolder1(View itemLayoutView) {
+        public AppViewHolder(View itemLayoutView) {
             super(itemLayoutView);
             tvTitle = (TextView) itemLayoutView.findViewById(R.id.tvTitle);
             ivNews = (ImageView) itemLayoutView.findViewById(R.id.ivNews);

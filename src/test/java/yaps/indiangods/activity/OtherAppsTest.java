@@ -28,8 +28,8 @@ public class OtherAppsTest {
     private Activity activity;
     private RecyclerView list;
 
-    private OtherAppsAdapter.ViewHolder1 appRow(int position) {
-        return (OtherAppsAdapter.ViewHolder1) list.findViewHolderForAdapterPosition(position);
+    private OtherAppsAdapter.AppViewHolder appRow(int position) {
+        return (OtherAppsAdapter.AppViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     private void open() throws Exception {
