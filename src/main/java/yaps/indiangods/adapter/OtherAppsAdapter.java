@@ -30,7 +30,7 @@ import yaps.indiangods.models.News;
 public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<News> mNewsList;
     Context mContext;
-    int AD_TYPE = 0;
+    final int AD_TYPE = 0;
     int CONTENT_TYPE = 1;
     public OtherAppsAdapter(List<News> mNews, Context mContext) {
         this.mNewsList = mNews;
@@ -61,9 +61,7 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (viewHolder.getItemViewType()) {
-            // The literal 0 matches AD_TYPE. Change both together, or ad holders will fall through
-            // to the AppViewHolder cast.
-            case 0:
+            case AD_TYPE:
                 final AdsViewHolder adsViewHolder = (AdsViewHolder) viewHolder;
                 adsViewHolder.adView.loadAd(new AdRequest.Builder().build());
                 adsViewHolder.test.setText("Adloaded...");
