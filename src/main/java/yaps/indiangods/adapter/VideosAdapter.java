@@ -53,7 +53,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ViewHolder
     @Override
     public void onBindViewHolder(final VideosAdapter.ViewHolder viewHolder, final int position) {
         viewHolder.tvName.setText(mList.get(position).getTitle());
-        viewHolder.singlestudent=(mList.get(position));
+        viewHolder.singleNews=mList.get(position);
         Glide.with(cnt)
                 .load(mList.get(position).getImageUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -79,7 +79,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ViewHolder
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tvName;
         public ImageView iv;
-        public News singlestudent;
+        public News singleNews;
         public TextView tvEmailId;
 
         public ViewHolder(View itemLayoutView) {
